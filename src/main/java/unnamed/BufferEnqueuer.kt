@@ -1,0 +1,7 @@
+package unnamed
+
+interface BufferEnqueuer {
+	fun start()
+
+	fun shutdown()
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+object Failures {
+	fun fail(): Nothing = throw IllegalStateException()
+}

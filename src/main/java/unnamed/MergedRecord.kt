@@ -1,0 +1,3 @@
+package unnamed
+
+class MergedRecord(val first: Any?, val second: Any?, val third: Any?, val fourth: Any?)

@@ -1,0 +1,5 @@
+package unnamed
+
+interface ReplyCallback {
+	fun reply(o: Any?)
+}

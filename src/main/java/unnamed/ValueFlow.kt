@@ -1,0 +1,5 @@
+package unnamed
+
+interface ValueFlow {
+	suspend fun collect(collector: ValueCollector)
+}
