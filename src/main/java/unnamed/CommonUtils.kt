@@ -3,7 +3,7 @@ package unnamed
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
-import com.google.gson.internal.`$Gson$Types`
+import com.google.gson.internal.GsonTypes
 import java.lang.reflect.Type
 
 object CommonUtils {
@@ -13,7 +13,7 @@ object CommonUtils {
 		}
 	}
 
-	fun rawTypeOf(type: Type): Class<*> = `$Gson$Types`.getRawType(type)
+	fun rawTypeOf(type: Type): Class<*> = GsonTypes.getRawType(type)
 
 	fun <T : Parcelable> getParcelableCompat(bundle: Bundle, key: String, clazz: Class<T>): T? {
 		if (Build.VERSION.SDK_INT >= 34) {

@@ -100,12 +100,12 @@ public class PlatformBridge implements AttributesBuilder, MessageListener, MenuC
     }
 
     @Override // unnamed.CollectableFlow
-    public Object collect(ValueCollector collector, ContinuationRef continuation) {
+    public Object collect(ValueCollector collector, kotlin.coroutines.Continuation continuation) {
         Object result = ((AsyncSource) this.delegate).collect(new CollectorAdapter(collector, 0), continuation);
-        if (result == CoroutineMarkers.COROUTINE_SUSPENDED) {
+        if (result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return result;
         }
-        return UnitValue.VALUE;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**
@@ -464,7 +464,7 @@ public class PlatformBridge implements AttributesBuilder, MessageListener, MenuC
     }
 
     @Override // unnamed.Messenger
-    public void sendWithReply(String channel, ByteBuffer message, Reply reply) {
+    public void sendWithReply(String channel, ByteBuffer message, ReplySink reply) {
         ((MessageDispatcher) this.delegate).sendWithReply(channel, message, reply);
     }
 

@@ -282,7 +282,7 @@ class TaggedHolder : MessageHandler, CodecAdapterFactory, ReplyCallback, Complet
 			Trace.beginSection("createCodec:$codecName")
 			codec = MediaCodec.createByCodecName(codecName)
 			val format = configuration.format
-			val sdkInt = PlatformInfo.sdkInt
+			val sdkInt = CommonUtil.SDK_INT
 			val enqueuer: BufferEnqueuer
 			val flags: Int
 			// Below SDK 34 every codec gets a queueing enqueuer on its own thread and flags 0. On

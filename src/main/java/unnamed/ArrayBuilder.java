@@ -1,0 +1,6 @@
+package unnamed;
+
+public class ArrayBuilder {
+    public ArrayBuilder(int capacity) {
+    }
+}

@@ -1,0 +1,3 @@
+package unnamed
+
+class AudioOutputSink(val builder: AudioSinkBuilder)

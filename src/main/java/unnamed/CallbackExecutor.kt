@@ -1,0 +1,3 @@
+package unnamed
+
+typealias CallbackExecutor = java.util.concurrent.Executor

@@ -1,0 +1,5 @@
+package unnamed
+
+interface CodecAdapterFactory {
+	fun createAdapter(configuration: CodecConfiguration): AsyncCodecAdapter
+}

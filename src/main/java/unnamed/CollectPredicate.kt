@@ -1,0 +1,5 @@
+package unnamed
+
+fun interface CollectPredicate {
+	suspend fun test(value: Any?): Boolean
+}

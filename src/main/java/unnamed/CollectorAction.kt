@@ -1,0 +1,5 @@
+package unnamed
+
+fun interface CollectorAction {
+	suspend fun run(collector: ValueCollector)
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+import android.view.ActionMode;
+
+public abstract class CompatActionMode extends ActionMode {
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+import android.view.Menu
+
+interface CompatMenu : Menu

@@ -1,0 +1,5 @@
+package unnamed
+
+interface DataReaderFactory {
+	fun createReader(): DataReader
+}

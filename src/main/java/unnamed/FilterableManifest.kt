@@ -1,0 +1,5 @@
+package unnamed
+
+interface FilterableManifest {
+	fun copy(keys: List<*>): Any
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+import android.util.SparseBooleanArray
+
+class FlagGroup(val flags: SparseBooleanArray) {
+	fun flagAt(index: Int): Int = flags.keyAt(index)
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public class InitConfig {
+    public InitConfig build() {
+        return this;
+    }
+}

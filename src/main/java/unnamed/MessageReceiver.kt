@@ -1,0 +1,5 @@
+package unnamed
+
+interface MessageReceiver {
+	fun handleMessage(message: Any?, reply: ReplyCallback)
+}

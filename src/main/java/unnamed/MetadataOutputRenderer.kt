@@ -1,0 +1,5 @@
+package unnamed
+
+import android.os.Looper
+
+class MetadataOutputRenderer(val output: RendererListener, val looper: Looper) : PlaybackRenderer

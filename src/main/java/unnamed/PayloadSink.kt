@@ -1,0 +1,5 @@
+package unnamed
+
+interface PayloadSink {
+	fun accept(payload: Map<*, *>)
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public class RankedState extends StateValue {
+    public RankedState(int priority) {
+        super(priority);
+    }
+}

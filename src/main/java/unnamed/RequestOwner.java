@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface RequestOwner {
+    void complete(TaskListener listener, boolean success);
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+interface SinkAttachable {
+	fun attachSink(sink: PayloadSink)
+
+	fun onCancel()
+}

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias SmallArrayMap = android.util.ArrayMap<Any?, Any?>

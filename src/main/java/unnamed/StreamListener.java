@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface StreamListener {
+    void onListen(StreamSink sink);
+
+    void onCancel();
+}

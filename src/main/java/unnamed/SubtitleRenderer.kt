@@ -1,0 +1,5 @@
+package unnamed
+
+import android.os.Looper
+
+class SubtitleRenderer(val output: RendererListener, val looper: Looper) : PlaybackRenderer

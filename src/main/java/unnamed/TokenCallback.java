@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface TokenCallback {
+    void onTokenResult(Token token, TokenError error);
+}

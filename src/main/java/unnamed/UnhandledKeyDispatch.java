@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class UnhandledKeyDispatch {
+    public static void dispatch() {
+    }
+}

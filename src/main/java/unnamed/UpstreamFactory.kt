@@ -1,0 +1,5 @@
+package unnamed
+
+interface UpstreamFactory {
+	fun createUpstream(): DataReader
+}
