@@ -5,7 +5,6 @@ import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import java.util.EnumMap
 import java.util.EnumSet
-import java.util.concurrent.TimeUnit
 
 class EnumCollectionConstructor(private val type: Type, val kind: Int) : InstanceConstructor {
 	@Suppress("UNCHECKED_CAST")
@@ -14,8 +13,7 @@ class EnumCollectionConstructor(private val type: Type, val kind: Int) : Instanc
 		if (elementType == null || !elementType.isEnum) {
 			throw JsonIOException("No enum type argument in $type")
 		}
-		// Generics are erased at run time: the cast only satisfies the Enum bound.
-		val enumType = elementType as Class<TimeUnit>
-		return if (kind == 0) EnumSet.noneOf(enumType) else EnumMap<TimeUnit, Any?>(enumType)
+		val enumType = elementType as Class<Nothing>
+		return if (kind == 0) EnumSet.noneOf(enumType) else EnumMap<Nothing, Any?>(enumType)
 	}
 }
