@@ -15,7 +15,6 @@ public class MenuModel {
         }
     }
 
-    // Callbacks are asked in order until one opens the submenu.
     public boolean performItemAction(MenuItemModel item, int flags) {
         if (item.subMenu == null) {
             return false;
