@@ -11,13 +11,4 @@ class ResultEnvelope(val resultCode: Int, val data: Intent?) : Parcelable {
 		dest.writeInt(resultCode)
 		dest.writeTypedObject(data, flags)
 	}
-
-	companion object {
-		@JvmField
-		val CREATOR = object : Parcelable.Creator<ResultEnvelope> {
-			override fun createFromParcel(source: Parcel) = ResultEnvelope(source.readInt(), source.readTypedObject(Intent.CREATOR))
-
-			override fun newArray(size: Int) = arrayOfNulls<ResultEnvelope>(size)
-		}
-	}
 }

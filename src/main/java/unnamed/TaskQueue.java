@@ -4,7 +4,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 public class TaskQueue implements Executor {
-    public final Executor executor = Executors.newSingleThreadExecutor(task -> {
+    private final Executor executor = Executors.newSingleThreadExecutor(task -> {
         Thread thread = new Thread(task, "TaskQueue");
         thread.setDaemon(true);
         return thread;
