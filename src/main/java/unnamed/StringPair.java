@@ -29,9 +29,9 @@ public final class StringPair {
 
     public final int hashCode() {
         int keyHash;
-        // Hash is 31 times the value hash plus the key hash, and a null key adds 0. For example,
-        // value hash 2 and key hash 5 give 67.
-        int valueHash = this.value.hashCode() * 31;
+        // Hash is 31 times the value hash plus the key hash, and a null key or value adds 0. For
+        // example, value hash 2 and key hash 5 give 67.
+        int valueHash = (this.value != null ? this.value.hashCode() : 0) * 31;
         String key = this.key;
         if (key != null) {
             keyHash = key.hashCode();

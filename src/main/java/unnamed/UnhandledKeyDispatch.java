@@ -1,6 +1,10 @@
 package unnamed;
 
+import android.view.KeyEvent;
+import android.view.View;
+
 public final class UnhandledKeyDispatch {
-    public static void dispatch() {
+    public static boolean dispatch(Object listener, View view, KeyEvent event) {
+        return ((View.OnUnhandledKeyEventListener) listener).onUnhandledKeyEvent(view, event);
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.util.SparseArray;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -16,7 +17,7 @@ public final class UnhandledKeyManager {
     public WeakHashMap attachedViews = null;
     public SparseArray viewData = null;
 
-    public final View findUnhandledKeyView(View view) {
+    public final View findUnhandledKeyView(View view, KeyEvent event) {
         WeakHashMap attached = this.attachedViews;
         // A null map, or a view missing from it, ends the search for this branch.
         if (attached != null && attached.containsKey(view)) {
@@ -25,7 +26,7 @@ public final class UnhandledKeyManager {
                 // Children are visited from last to first, so later-added children are tried
                 // before earlier ones.
                 for (int childCount = viewGroup.getChildCount() - 1; childCount >= 0; childCount--) {
-                    View found = findUnhandledKeyView(viewGroup.getChildAt(childCount));
+                    View found = findUnhandledKeyView(viewGroup.getChildAt(childCount), event);
                     if (found != null) {
                         return found;
                     }
@@ -38,7 +39,9 @@ public final class UnhandledKeyManager {
                 int last = keyListeners.size() - 1;
                 if (last >= 0) {
                     keyListeners.get(last).getClass();
-                    UnhandledKeyDispatch.dispatch();
+                    if (UnhandledKeyDispatch.dispatch(keyListeners.get(last), view, event)) {
+                        return view;
+                    }
                 }
             }
         }

@@ -239,6 +239,7 @@ public class CoreTest {
         assertNotEquals(new StringPair("key", "w"), pair);
         assertEquals("v".hashCode() * 31 + "key".hashCode(), pair.hashCode());
         assertEquals("v".hashCode() * 31, new StringPair(null, "v").hashCode());
+        assertEquals("key".hashCode(), new StringPair("Key", null).hashCode());
     }
 
     @Test

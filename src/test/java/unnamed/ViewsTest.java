@@ -123,16 +123,19 @@ public class ViewsTest {
     }
 
     @Test
-    public void unhandledKeySearchDispatchesToTaggedView() {
+    public void unhandledKeySearchReportsTheHandlingView() {
         FrameLayout group = new FrameLayout(activity);
         View child = new View(activity);
         group.addView(child);
-        child.setTag(R.id.tag_unhandled_key_listeners, new ArrayList<>(Arrays.asList("listener")));
+        KeyEvent handled = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A);
+        View.OnUnhandledKeyEventListener listener = (v, e) -> v == child && e == handled;
+        child.setTag(R.id.tag_unhandled_key_listeners, new ArrayList<>(Arrays.asList(listener)));
         UnhandledKeyManager manager = new UnhandledKeyManager();
         manager.attachedViews = new WeakHashMap();
         manager.attachedViews.put(group, null);
         manager.attachedViews.put(child, null);
-        assertNull(manager.findUnhandledKeyView(group));
+        assertSame(child, manager.findUnhandledKeyView(group, handled));
+        assertNull(manager.findUnhandledKeyView(group, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_B)));
     }
 
     @Test
