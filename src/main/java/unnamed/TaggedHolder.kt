@@ -18,6 +18,7 @@ import android.net.Uri
 import android.os.Handler
 import android.os.HandlerThread
 import android.os.Trace
+import android.util.ArrayMap
 import android.util.AttributeSet
 import android.util.Log
 import android.util.SparseArray
@@ -26,6 +27,11 @@ import android.view.ActionMode
 import android.view.Menu
 import android.widget.AbsSeekBar
 import android.widget.ImageView
+
+import com.britao.yousee.R
+import com.google.gson.internal.LinkedTreeMap
+import com.google.gson.internal.ObjectConstructor
+import com.google.gson.reflect.TypeToken
 
 import io.flutter.view.FlutterCallbackInformation
 
@@ -44,6 +50,7 @@ import java.util.TreeMap
 import java.util.TreeSet
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ConcurrentSkipListMap
+import java.util.concurrent.Executor
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.locks.ReentrantLock
 
@@ -343,9 +350,9 @@ class TaggedHolder : MessageHandler, CodecAdapterFactory, ReplyCallback, Complet
 	}
 
 	@Suppress("UNCHECKED_CAST")
-	fun constructorFor(typeRef: TypeRef, allowUnsafe: Boolean): InstanceConstructor? {
-		val type = typeRef.type
-		val rawType = typeRef.rawType
+	fun constructorFor(typeToken: TypeToken<*>, allowUnsafe: Boolean): ObjectConstructor<*>? {
+		val type = typeToken.type
+		val rawType = typeToken.rawType
 		val creators = this.primary as HashMap<Any?, Any?>
 		if (creators.get(type) != null) {
 			Failures.fail()
@@ -355,7 +362,7 @@ class TaggedHolder : MessageHandler, CodecAdapterFactory, ReplyCallback, Complet
 			Failures.fail()
 			return null
 		}
-		val enumConstructor: InstanceConstructor?
+		val enumConstructor: ObjectConstructor<*>?
 		if (EnumSet::class.java.isAssignableFrom(rawType)) {
 			enumConstructor = EnumCollectionConstructor(type, 0)
 		} else {
@@ -366,7 +373,7 @@ class TaggedHolder : MessageHandler, CodecAdapterFactory, ReplyCallback, Complet
 		}
 		val filters = this.secondary as ArrayList<*>
 		CommonUtils.checkFilters(filters)
-		var defaultConstructor: InstanceConstructor? = null
+		var defaultConstructor: ObjectConstructor<*>? = null
 		// Abstract types skip the no-arg lookup and fall to the collection choices or an error.
 		if (!Modifier.isAbstract(rawType.modifiers)) {
 			val declaredConstructor = try {
@@ -396,7 +403,7 @@ class TaggedHolder : MessageHandler, CodecAdapterFactory, ReplyCallback, Complet
 		if (defaultConstructor != null) {
 			return defaultConstructor
 		}
-		var collectionConstructor: InstanceConstructor? = null
+		var collectionConstructor: ObjectConstructor<*>? = null
 		if (Collection::class.java.isAssignableFrom(rawType)) {
 			// The first concrete class the declared type accepts is chosen. For example, List or
 			// Collection gives ArrayList, Set gives LinkedHashSet, SortedSet gives TreeSet, and
@@ -412,7 +419,7 @@ class TaggedHolder : MessageHandler, CodecAdapterFactory, ReplyCallback, Complet
 			}
 		} else if (Map::class.java.isAssignableFrom(rawType)) {
 			var stringKeyed = false
-			if (rawType.isAssignableFrom(OrderedTreeMap::class.java)) {
+			if (rawType.isAssignableFrom(LinkedTreeMap::class.java)) {
 				// Without type arguments the string-keyed map is used as well.
 				stringKeyed = true
 				if (type is ParameterizedType) {
@@ -533,7 +540,7 @@ class TaggedHolder : MessageHandler, CodecAdapterFactory, ReplyCallback, Complet
 			else -> {
 				val imageView = primary as ImageView
 				val context = imageView.context
-				val attributeIds = Styleables.IMAGE_VIEW
+				val attributeIds = R.styleable.AppCompatImageView
 				val attributes = StyledAttributes.obtain(context, set, attributeIds, i)
 				val typedArray = attributes.typedArray as TypedArray
 				ViewCompatHelper.saveAttributeData(imageView, imageView.context, attributeIds, set, attributes.typedArray as TypedArray, i)
@@ -596,6 +603,7 @@ class TaggedHolder : MessageHandler, CodecAdapterFactory, ReplyCallback, Complet
 		subDecor.requestApplyInsets()
 	}
 
+	@Suppress("UNCHECKED_CAST")
 	fun onPrepareActionMode(n: CompatActionMode, menu: Menu): Boolean {
 		val subDecor = (this.secondary as CompatDelegate).subDecor
 		val animatorMap = ViewCompatHelper.animatorMap
@@ -603,7 +611,7 @@ class TaggedHolder : MessageHandler, CodecAdapterFactory, ReplyCallback, Complet
 		val record = this.primary as MergedRecord
 		val actionModeCallback = record.first as ActionMode.Callback
 		val wrappedMode = record.wrapActionMode(n)
-		val menus = record.fourth as SmallArrayMap
+		val menus = record.fourth as ArrayMap<Any?, Any?>
 		// The wrapped menu is cached per platform menu, so repeated prepares reuse one wrapper.
 		var wrappedMenu = menus.get(menu) as Menu?
 		if (wrappedMenu == null) {
@@ -650,7 +658,7 @@ class TaggedHolder : MessageHandler, CodecAdapterFactory, ReplyCallback, Complet
 	}
 
 	fun deliverFontResult(result: FontResult) {
-		val executor = this.secondary as CallbackExecutor
+		val executor = this.secondary as Executor
 		val target = this.primary as KindedHandle
 		// Any nonzero status is a failure. Zero delivers the typeface. Both outcomes run on the
 		// executor.

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias CallbackExecutor = java.util.concurrent.Executor

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias SmallArrayMap = android.util.ArrayMap<Any?, Any?>
