@@ -1,3 +1,5 @@
 package unnamed
 
-interface AsyncSource : ValueFlow, ReplyCallback
+import kotlinx.coroutines.flow.Flow
+
+interface AsyncSource : Flow<Any?>, ReplyCallback

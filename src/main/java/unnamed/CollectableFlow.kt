@@ -1,3 +1,5 @@
 package unnamed
 
-interface CollectableFlow : ValueFlow
+import kotlinx.coroutines.flow.Flow
+
+interface CollectableFlow : Flow<Any?>

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.FlowCollector
+
 fun interface CollectorAction {
-	suspend fun run(collector: ValueCollector)
+	suspend fun run(collector: FlowCollector<Any?>)
 }

@@ -2,8 +2,9 @@ package unnamed
 
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.flow.FlowCollector
 
-class GuardedCollector(private val collector: ValueCollector, private val context: CoroutineContext) : ValueCollector {
+class GuardedCollector(private val collector: FlowCollector<Any?>, private val context: CoroutineContext) : FlowCollector<Any?> {
 	private var released = false
 
 	override suspend fun emit(value: Any?) {

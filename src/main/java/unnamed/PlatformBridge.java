@@ -26,6 +26,8 @@ import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import kotlinx.coroutines.flow.FlowCollector;
+
 /**
  * What delegate holds depends on which constructor built the instance. Each method casts it to the
  * type it needs, so calling a method meant for another role throws ClassCastException.
@@ -100,7 +102,7 @@ public class PlatformBridge implements AttributesBuilder, MessageListener, MenuC
     }
 
     @Override // unnamed.CollectableFlow
-    public Object collect(ValueCollector collector, kotlin.coroutines.Continuation continuation) {
+    public Object collect(FlowCollector collector, kotlin.coroutines.Continuation continuation) {
         Object result = ((AsyncSource) this.delegate).collect(new CollectorAdapter(collector, 0), continuation);
         if (result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return result;

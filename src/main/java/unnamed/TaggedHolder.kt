@@ -56,10 +56,13 @@ import java.util.concurrent.locks.ReentrantLock
 
 import kotlin.coroutines.coroutineContext
 
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
 // The kind selects which of the behaviours below an instance performs;
 // primary and secondary hold the state that behaviour works on.
 class TaggedHolder : MessageHandler, CodecAdapterFactory, ReplyCallback, CompletionCallback, DataReaderFactory,
-	RendererFactory, PlaylistParserFactory, ManifestParser, ValueFlow, SinkAttachable {
+	RendererFactory, PlaylistParserFactory, ManifestParser, Flow<Any?>, SinkAttachable {
 
 	val kind: Int
 	var primary: Any? = null
@@ -194,7 +197,7 @@ class TaggedHolder : MessageHandler, CodecAdapterFactory, ReplyCallback, Complet
 		}
 	}
 
-	override suspend fun collect(collector: ValueCollector) {
+	override suspend fun collect(collector: FlowCollector<Any?>) {
 		when (kind) {
 			26 -> {
 				// Runs the start action on a guarded collector, then collects the upstream flow.
@@ -206,7 +209,7 @@ class TaggedHolder : MessageHandler, CodecAdapterFactory, ReplyCallback, Complet
 				} finally {
 					guarded.release()
 				}
-				(this.secondary as ValueFlow).collect(collector)
+				(this.secondary as Flow<*>).collect(collector)
 			}
 			27 -> {
 				val state = SharedState()

@@ -28,6 +28,8 @@ import java.util.concurrent.TimeUnit;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
+import kotlinx.coroutines.flow.FlowCollector;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -147,7 +149,7 @@ public class ChannelsTest {
                 replies.add(o);
             }
 
-            public Object collect(ValueCollector collector, Continuation<? super Unit> continuation) {
+            public Object collect(FlowCollector<? super Object> collector, Continuation<? super Unit> continuation) {
                 return Unit.INSTANCE;
             }
         };

@@ -29,6 +29,9 @@ import kotlin.coroutines.CoroutineContext.Element;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,7 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 public class CoreTest {
     private static final Continuation<Object> DONE = in(EmptyCoroutineContext.INSTANCE);
     private final List<Object> seen = new ArrayList<>();
-    private final ValueCollector recorder = (value, c) -> {
+    private final FlowCollector<Object> recorder = (value, c) -> {
         seen.add(value);
         return Unit.INSTANCE;
     };
@@ -60,7 +63,7 @@ public class CoreTest {
     }
 
     private static TaggedHolder source(Object... values) {
-        return new TaggedHolder((CollectorAction) (collector, c) -> Unit.INSTANCE, 26, (ValueFlow) (collector, c) -> {
+        return new TaggedHolder((CollectorAction) (collector, c) -> Unit.INSTANCE, 26, (Flow<Object>) (collector, c) -> {
             for (Object value : values) {
                 collector.emit(value, c);
             }
@@ -90,7 +93,7 @@ public class CoreTest {
     public void bridgeCollectPassesValuesThrough() {
         Object[] result = {Unit.INSTANCE};
         PlatformBridge bridge = new PlatformBridge(new AsyncSource() {
-            public Object collect(ValueCollector collector, Continuation<? super Unit> c) {
+            public Object collect(FlowCollector<? super Object> collector, Continuation<? super Unit> c) {
                 collector.emit("a", c);
                 collector.emit("b", c);
                 return result[0];
@@ -107,7 +110,7 @@ public class CoreTest {
 
     @Test
     public void collectRunsGuardedStartActionThenUpstream() {
-        ValueCollector[] guarded = new ValueCollector[1];
+        FlowCollector[] guarded = new FlowCollector[1];
         new TaggedHolder((CollectorAction) (collector, c) -> {
             guarded[0] = collector;
             return collector.emit("start", c);

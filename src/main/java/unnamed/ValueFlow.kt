@@ -1,5 +1,0 @@
-package unnamed
-
-interface ValueFlow {
-	suspend fun collect(collector: ValueCollector)
-}
