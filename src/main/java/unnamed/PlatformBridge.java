@@ -26,6 +26,8 @@ import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import kotlin.NoWhenBranchMatchedException;
+
 import kotlinx.coroutines.flow.FlowCollector;
 
 /**
@@ -82,7 +84,7 @@ public class PlatformBridge implements AttributesBuilder, MessageListener, MenuC
             if (next instanceof ReplaceableState ? false : !Checks.isEqual(next, StateValues.INITIAL)) {
                 if (!(next instanceof RankedState)) {
                     if (!(next instanceof TerminalState)) {
-                        throw new UnmatchedBranchException();
+                        throw new NoWhenBranchMatchedException();
                     }
                 } else if (entry.priority > next.priority) {
                     next = entry;

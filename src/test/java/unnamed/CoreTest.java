@@ -21,6 +21,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.Function;
 
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.Continuation;
@@ -86,7 +87,7 @@ public class CoreTest {
         assertSame(terminal, bridge.getCurrentValue());
         PlatformBridge plain = new PlatformBridge(21);
         plain.addEntry(new StateValue(1));
-        assertThrows(UnmatchedBranchException.class, () -> plain.addEntry(new ReplaceableState(1)));
+        assertThrows(NoWhenBranchMatchedException.class, () -> plain.addEntry(new ReplaceableState(1)));
     }
 
     @Test
