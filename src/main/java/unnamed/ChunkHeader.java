@@ -20,9 +20,8 @@ public final class ChunkHeader {
     }
 
     public final boolean isValidType() {
-        int type = this.type;
         // Only types 0 and 1 are valid.
-        return type == 0 || type == 1;
+        return this.type == 0 || this.type == 1;
     }
 
     // Builds the header without validating the size.

@@ -3,8 +3,6 @@ package unnamed
 import android.graphics.PorterDuff
 
 object DrawableFixes {
-	const val fixLevel = 0
-
 	fun parseTintMode(value: Int, default: PorterDuff.Mode?): PorterDuff.Mode? = when (value) {
 		3 -> PorterDuff.Mode.SRC_OVER
 		5 -> PorterDuff.Mode.SRC_IN

@@ -17,7 +17,6 @@ import io.flutter.view.AccessibilityBridge;
 
 import java.io.IOException;
 import java.nio.ByteBuffer;
-import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -118,9 +117,7 @@ public class PlatformBridge implements AttributesBuilder, MessageListener, MenuC
     @Override // unnamed.TaskListener
     public void onSuccess(Object result) {
         PendingRequest request = (PendingRequest) this.delegate;
-        RequestOwner owner = request.owner;
-        TaskListener listener = request.listener;
-        owner.complete(listener, true);
+        request.owner.complete(request.listener, true);
     }
 
     @Override // unnamed.TaskListener
@@ -141,10 +138,9 @@ public class PlatformBridge implements AttributesBuilder, MessageListener, MenuC
     }
 
     /**
-     * These getClass calls only force a NullPointerException when settings is null.
+     * This getClass call only forces a NullPointerException when settings is null.
      */
     public ResultKind getResult(ItemRequest request) {
-        request.settings.getClass();
         request.settings.getClass();
         return ResultKind.DEFAULT;
     }
@@ -162,7 +158,7 @@ public class PlatformBridge implements AttributesBuilder, MessageListener, MenuC
     }
 
     public AudioAttributesImpl toAudioAttributesImpl() {
-        return new AudioAttributesImplApi21((AudioAttributes) ((AudioAttributes.Builder) this.delegate).build());
+        return new AudioAttributesImplApi21(((AudioAttributes.Builder) this.delegate).build());
     }
 
     /**
@@ -175,7 +171,6 @@ public class PlatformBridge implements AttributesBuilder, MessageListener, MenuC
         }
         String mimeType = format.mimeType;
         int sdkInt = CommonUtil.SDK_INT;
-        mimeType.getClass();
         int kind = -1;
         switch (mimeType) {
             case "image/avif":
@@ -273,14 +268,13 @@ public class PlatformBridge implements AttributesBuilder, MessageListener, MenuC
                 this.delegate = new Object();
                 return;
             default:
-                SchemaRegistry registry = SchemaRegistry.INSTANCE;
                 InfoFactory[] factories = new InfoFactory[2];
                 InfoFactory factory;
                 // A missing class or any failure in the reflective call falls back to
                 // fallbackFactory instead of failing construction.
                 try {
                     Class<?> cls = Class.forName("androidx.datastore.preferences.protobuf.DescriptorMessageInfoFactory");
-                    factory = (InfoFactory) cls.getDeclaredMethod("getInstance", null).invoke(cls, null);
+                    factory = (InfoFactory) cls.getDeclaredMethod("getInstance").invoke(null);
                 } catch (Exception unused) {
                     factory = fallbackFactory;
                 }
@@ -288,7 +282,6 @@ public class PlatformBridge implements AttributesBuilder, MessageListener, MenuC
                 factories[1] = factory;
                 CompositeInfoFactory allFactories = new CompositeInfoFactory();
                 allFactories.factories = factories;
-                Charset charset = TextEncoding.CHARSET;
                 this.delegate = allFactories;
                 return;
         }
@@ -311,36 +304,35 @@ public class PlatformBridge implements AttributesBuilder, MessageListener, MenuC
      * with no listed transport gives ["other"]. Wifi plus VPN gives ["wifi", "vpn"].
      */
     public static ArrayList getTransportTypes(NetworkCapabilities networkCapabilities) {
-        ArrayList arrayList = new ArrayList();
+        ArrayList labels = new ArrayList();
         if (networkCapabilities != null && networkCapabilities.hasCapability(12)) {
             if (networkCapabilities.hasTransport(1) || networkCapabilities.hasTransport(5)) {
-                arrayList.add("wifi");
+                labels.add("wifi");
             }
             if (networkCapabilities.hasTransport(3)) {
-                arrayList.add("ethernet");
+                labels.add("ethernet");
             }
             if (networkCapabilities.hasTransport(4)) {
-                arrayList.add("vpn");
+                labels.add("vpn");
             }
             if (networkCapabilities.hasTransport(0)) {
-                arrayList.add("mobile");
+                labels.add("mobile");
             }
             if (networkCapabilities.hasTransport(2)) {
-                arrayList.add("bluetooth");
+                labels.add("bluetooth");
             }
-            int sdkInt = Build.VERSION.SDK_INT;
             // Transport 10 is only checked from SDK 35.
-            if (sdkInt >= 35 && networkCapabilities.hasTransport(10)) {
-                arrayList.add("satellite");
+            if (Build.VERSION.SDK_INT >= 35 && networkCapabilities.hasTransport(10)) {
+                labels.add("satellite");
             }
-            if (arrayList.isEmpty() && networkCapabilities.hasCapability(12)) {
-                arrayList.add("other");
+            if (labels.isEmpty() && networkCapabilities.hasCapability(12)) {
+                labels.add("other");
             }
         }
-        if (arrayList.isEmpty()) {
-            arrayList.add("none");
+        if (labels.isEmpty()) {
+            labels.add("none");
         }
-        return arrayList;
+        return labels;
     }
 
     public void onAttached(AttachBinding binding) {
@@ -519,14 +511,13 @@ public class PlatformBridge implements AttributesBuilder, MessageListener, MenuC
     @Override // unnamed.MessageListener
     public void onMessage(Object message, AsyncSource reply) {
         ChannelHolder holder = (ChannelHolder) this.delegate;
-        if (((PlatformBridge) holder.third) == null) {
+        if (holder.third == null) {
             reply.reply(null);
             return;
         }
         HashMap hashMap = (HashMap) message;
         String type = (String) hashMap.get("type");
         HashMap data = (HashMap) hashMap.get("data");
-        type.getClass();
         switch (type) {
             case "tap": {
                 Integer nodeId = (Integer) hashMap.get("nodeId");
@@ -571,7 +562,6 @@ public class PlatformBridge implements AttributesBuilder, MessageListener, MenuC
                     PlatformBridge handler = (PlatformBridge) holder.third;
                     // From SDK 36 a warning is logged, but the announcement still happens.
                     if (Build.VERSION.SDK_INT >= 36) {
-                        handler.getClass();
                         Log.w("AccessibilityBridge", "Using AnnounceSemanticsEvent for accessibility is deprecated on Android. Migrate to using semantic properties for a more robust and accessible user experience.\nFlutter: If you are unsure why you are seeing this bug, it might be because you are using a widget that calls this method. See https://github.com/flutter/flutter/issues/165510 for more details.\nAndroid documentation: https://developer.android.com/reference/android/view/View#announceForAccessibility(java.lang.CharSequence)");
                     }
                     ((AccessibilityBridge) handler.delegate).rootAccessibilityView.announceForAccessibility(text);

@@ -3,8 +3,6 @@ package unnamed
 import java.lang.reflect.Constructor
 
 object ReflectionHelper {
-	val accessor: Any? = null
-
 	fun describeConstructor(c: Constructor<*>): String =
 		c.declaringClass.name + "#" + c.declaringClass.simpleName + c.parameterTypes.joinToString(", ", "(", ")") { it.simpleName }
 

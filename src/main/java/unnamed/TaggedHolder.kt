@@ -3,7 +3,6 @@ package unnamed
 import android.content.Context
 import android.content.res.AssetManager
 import android.content.res.TypedArray
-import android.graphics.Bitmap
 import android.graphics.BitmapShader
 import android.graphics.Shader
 import android.graphics.drawable.AnimationDrawable
@@ -16,7 +15,6 @@ import android.graphics.drawable.shapes.RoundRectShape
 import android.media.MediaCodec
 import android.net.Uri
 import android.os.Handler
-import android.os.HandlerThread
 import android.os.Trace
 import android.util.ArrayMap
 import android.util.AttributeSet
@@ -45,7 +43,6 @@ import java.nio.ByteBuffer
 import java.util.ArrayDeque
 import java.util.EnumMap
 import java.util.EnumSet
-import java.util.Objects
 import java.util.TreeMap
 import java.util.TreeSet
 import java.util.concurrent.ConcurrentHashMap
@@ -127,9 +124,7 @@ class TaggedHolder : MessageHandler, CodecAdapterFactory, ReplyCallback, Complet
 		for (i in 0 until sparseBooleanArray.size()) {
 			val flag = flagGroup.flagAt(i)
 			// A set flag with no entry in sparseArray fails here with a NullPointerException.
-			val snapshot = sparseArray.get(flag) as EventSnapshot
-			Objects.requireNonNull(snapshot)
-			sparseArray2.append(flag, snapshot)
+			sparseArray2.append(flag, sparseArray.get(flag) as EventSnapshot)
 		}
 		this.secondary = sparseArray2
 	}
@@ -175,7 +170,7 @@ class TaggedHolder : MessageHandler, CodecAdapterFactory, ReplyCallback, Complet
 		} catch (e: RuntimeException) {
 			// A RuntimeException from decoding or handling still produces a reply, with null
 			// payload.
-			Log.e("BasicMessageChannel#" + (channel.first as String), "Failed to handle message", e)
+			Log.e("BasicMessageChannel#" + channel.first, "Failed to handle message", e)
 			reply.send(null)
 		}
 	}
@@ -261,9 +256,6 @@ class TaggedHolder : MessageHandler, CodecAdapterFactory, ReplyCallback, Complet
 		val imageView = this.primary as ImageView
 		val drawable = imageView.drawable
 		if (drawable != null) {
-			val fixLevel = DrawableFixes.fixLevel
-		}
-		if (drawable != null) {
 			val tintInfo = this.secondary as TintInfo?
 			if (tintInfo != null) {
 				TintManager.tintDrawable(drawable, tintInfo, imageView.drawableState)
@@ -299,13 +291,13 @@ class TaggedHolder : MessageHandler, CodecAdapterFactory, ReplyCallback, Complet
 			// 34 only video takes the other branch, and from 35 on every codec does. For example,
 			// SDK 34 audio is queued, while SDK 34 video uses KindedHandle with flags 4.
 			if (sdkInt < 34 || sdkInt < 35 && !MimeKinds.isVideo(format.mimeType)) {
-				enqueuer = QueuedBufferEnqueuer(codec, (secondary as ThreadSupplier).get() as HandlerThread)
+				enqueuer = QueuedBufferEnqueuer(codec, (secondary as ThreadSupplier).get())
 				flags = 0
 			} else {
 				enqueuer = KindedHandle(18, codec)
 				flags = 4
 			}
-			adapter = AsyncCodecAdapter(codec, (primary as ThreadSupplier).get() as HandlerThread, enqueuer)
+			adapter = AsyncCodecAdapter(codec, (primary as ThreadSupplier).get(), enqueuer)
 			Trace.endSection()
 			AsyncCodecAdapter.initialize(adapter, configuration.mediaFormat, configuration.surface, configuration.crypto, flags)
 			return adapter
@@ -339,8 +331,7 @@ class TaggedHolder : MessageHandler, CodecAdapterFactory, ReplyCallback, Complet
 			// A zero byte ends each string. A null value is written as an empty string, so two
 			// zero bytes can sit side by side.
 			data.writeByte(0)
-			val value = event.value
-			data.writeBytes(value ?: "")
+			data.writeBytes(event.value ?: "")
 			data.writeByte(0)
 			data.writeLong(event.durationMs)
 			data.writeLong(event.id)
@@ -385,7 +376,6 @@ class TaggedHolder : MessageHandler, CodecAdapterFactory, ReplyCallback, Complet
 				null
 			}
 			if (declaredConstructor != null) {
-				val accessor = ReflectionHelper.accessor
 				val failure: String? = try {
 					declaredConstructor.isAccessible = true
 					null
@@ -471,11 +461,11 @@ class TaggedHolder : MessageHandler, CodecAdapterFactory, ReplyCallback, Complet
 		// retrying. A successful load leaves it false, so loadConstructor runs again on every
 		// call.
 		val constructor: Constructor<*>? = synchronized(loaded) {
-			if (!(this.secondary as AtomicBoolean).get()) {
+			if (!loaded.get()) {
 				try {
 					(this.primary as ExtensionConstructorLoader).loadConstructor()
 				} catch (e: ClassNotFoundException) {
-					(this.secondary as AtomicBoolean).set(true)
+					loaded.set(true)
 					null
 				} catch (e: Exception) {
 					// Any other load failure is wrapped and leaves the flag unset, so the next
@@ -546,7 +536,7 @@ class TaggedHolder : MessageHandler, CodecAdapterFactory, ReplyCallback, Complet
 				val attributeIds = R.styleable.AppCompatImageView
 				val attributes = StyledAttributes.obtain(context, set, attributeIds, i)
 				val typedArray = attributes.typedArray as TypedArray
-				ViewCompatHelper.saveAttributeData(imageView, imageView.context, attributeIds, set, attributes.typedArray as TypedArray, i)
+				ViewCompatHelper.saveAttributeData(imageView, context, attributeIds, set, typedArray, i)
 				try {
 					var drawable: Drawable? = imageView.drawable
 					if (drawable == null) {
@@ -554,14 +544,11 @@ class TaggedHolder : MessageHandler, CodecAdapterFactory, ReplyCallback, Complet
 						// view has no drawable yet.
 						val resourceId = typedArray.getResourceId(1, -1)
 						if (resourceId != -1) {
-							drawable = ResourceDrawables.getDrawable(imageView.context, resourceId)
+							drawable = ResourceDrawables.getDrawable(context, resourceId)
 							if (drawable != null) {
 								imageView.setImageDrawable(drawable)
 							}
 						}
-					}
-					if (drawable != null) {
-						val fixLevel = DrawableFixes.fixLevel
 					}
 					if (typedArray.hasValue(2)) {
 						imageView.imageTintList = attributes.getColorStateList(2)
@@ -593,24 +580,19 @@ class TaggedHolder : MessageHandler, CodecAdapterFactory, ReplyCallback, Complet
 		}
 		if (delegate.actionModeView != null) {
 			// The previous animation is cancelled first so the fade-out doesn't compete with it.
-			val previousAnimation = delegate.fadeAnimation
-			previousAnimation?.cancel()
+			delegate.fadeAnimation?.cancel()
 			val fadeOut = ViewCompatHelper.animate(delegate.actionModeView)
 			fadeOut.alpha(0.0f)
 			delegate.fadeAnimation = fadeOut
 			fadeOut.setListener(KindedAnimationListener(2, this))
 		}
 		delegate.actionMode = null
-		val subDecor = delegate.subDecor
-		val animatorMap = ViewCompatHelper.animatorMap
-		subDecor.requestApplyInsets()
+		delegate.subDecor.requestApplyInsets()
 	}
 
 	@Suppress("UNCHECKED_CAST")
 	fun onPrepareActionMode(n: CompatActionMode, menu: Menu): Boolean {
-		val subDecor = (this.secondary as CompatDelegate).subDecor
-		val animatorMap = ViewCompatHelper.animatorMap
-		subDecor.requestApplyInsets()
+		(this.secondary as CompatDelegate).subDecor.requestApplyInsets()
 		val record = this.primary as MergedRecord
 		val actionModeCallback = record.first as ActionMode.Callback
 		val wrappedMode = record.wrapActionMode(n)
@@ -626,29 +608,27 @@ class TaggedHolder : MessageHandler, CodecAdapterFactory, ReplyCallback, Complet
 
 	fun tileify(drawable: Drawable, z: Boolean): Drawable {
 		if (drawable is LayerDrawable) {
-			val layerDrawable = drawable as LayerDrawable
-			val numberOfLayers = layerDrawable.numberOfLayers
+			val numberOfLayers = drawable.numberOfLayers
 			val drawableArr = arrayOfNulls<Drawable>(numberOfLayers)
 			for (i in 0 until numberOfLayers) {
-				val id = layerDrawable.getId(i)
+				val id = drawable.getId(i)
 				// Only progress and secondary progress layers are clipped, so the level controls
 				// how much of them shows. Other layers are tiled unclipped.
 				val z2 = id == android.R.id.progress || id == android.R.id.secondaryProgress
-				drawableArr[i] = tileify(layerDrawable.getDrawable(i), z2)
+				drawableArr[i] = tileify(drawable.getDrawable(i), z2)
 			}
 			val layerDrawableNew = LayerDrawable(drawableArr)
 			for (i2 in 0 until numberOfLayers) {
-				layerDrawableNew.setId(i2, layerDrawable.getId(i2))
+				layerDrawableNew.setId(i2, drawable.getId(i2))
 			}
 			return layerDrawableNew
 		}
 		if (drawable !is BitmapDrawable) {
 			return drawable
 		}
-		val bitmapDrawable = drawable as BitmapDrawable
-		val bitmap = bitmapDrawable.bitmap
+		val bitmap = drawable.bitmap
 		// Only the first bitmap seen is kept. Later layers don't replace it.
-		if (this.secondary as Bitmap? == null) {
+		if (this.secondary == null) {
 			this.secondary = bitmap
 		}
 		val shapeDrawable = ShapeDrawable(RoundRectShape(floatArrayOf(5.0f, 5.0f, 5.0f, 5.0f, 5.0f, 5.0f, 5.0f, 5.0f), null, null))
@@ -656,7 +636,7 @@ class TaggedHolder : MessageHandler, CodecAdapterFactory, ReplyCallback, Complet
 		// length.
 		val bitmapShader = BitmapShader(bitmap, Shader.TileMode.REPEAT, Shader.TileMode.CLAMP)
 		shapeDrawable.paint.shader = bitmapShader
-		shapeDrawable.paint.colorFilter = bitmapDrawable.paint.colorFilter
+		shapeDrawable.paint.colorFilter = drawable.paint.colorFilter
 		return if (z) ClipDrawable(shapeDrawable, 3, 1) else shapeDrawable
 	}
 
@@ -696,7 +676,7 @@ class TaggedHolder : MessageHandler, CodecAdapterFactory, ReplyCallback, Complet
 			14 -> return (this.primary as HashMap<*, *>).toString()
 			17 -> {
 				val callbackInformation = this.secondary as FlutterCallbackInformation
-				return "DartCallback( bundle path: " + (this.primary as String) + ", library path: " +
+				return "DartCallback( bundle path: " + this.primary + ", library path: " +
 					callbackInformation.callbackLibraryPath + ", function: " + callbackInformation.callbackName + " )"
 			}
 			else -> return super.toString()
@@ -711,7 +691,7 @@ class TaggedHolder : MessageHandler, CodecAdapterFactory, ReplyCallback, Complet
 		// While a key is launched its request code stays mapped, so an incoming result can still
 		// be routed.
 		if (!registry.launchedKeys.contains(key)) {
-			val requestCode = registry.keyToRequestCode.remove(key) as Int?
+			val requestCode = registry.keyToRequestCode.remove(key)
 			if (requestCode != null) {
 				registry.requestCodeToKey.remove(requestCode)
 			}
@@ -723,7 +703,7 @@ class TaggedHolder : MessageHandler, CodecAdapterFactory, ReplyCallback, Complet
 			parsedPendingResults.remove(key)
 		}
 		if (pendingResults.containsKey(key)) {
-			Log.w("ActivityResultRegistry", "Dropping pending result for request " + key + ": " + (CommonUtils.getParcelableCompat(pendingResults, key, ResultEnvelope::class.java) as ResultEnvelope?))
+			Log.w("ActivityResultRegistry", "Dropping pending result for request " + key + ": " + CommonUtils.getParcelableCompat(pendingResults, key, ResultEnvelope::class.java))
 			pendingResults.remove(key)
 		}
 		if (registry.keyToLifecycleContainers.get(key) == null) {

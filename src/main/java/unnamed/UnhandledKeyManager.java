@@ -25,8 +25,8 @@ public final class UnhandledKeyManager {
                 ViewGroup viewGroup = (ViewGroup) view;
                 // Children are visited from last to first, so later-added children are tried
                 // before earlier ones.
-                for (int childCount = viewGroup.getChildCount() - 1; childCount >= 0; childCount--) {
-                    View found = findUnhandledKeyView(viewGroup.getChildAt(childCount), event);
+                for (int index = viewGroup.getChildCount() - 1; index >= 0; index--) {
+                    View found = findUnhandledKeyView(viewGroup.getChildAt(index), event);
                     if (found != null) {
                         return found;
                     }
@@ -38,7 +38,6 @@ public final class UnhandledKeyManager {
                 // nothing.
                 int last = keyListeners.size() - 1;
                 if (last >= 0) {
-                    keyListeners.get(last).getClass();
                     if (UnhandledKeyDispatch.dispatch(keyListeners.get(last), view, event)) {
                         return view;
                     }
