@@ -221,7 +221,7 @@ public class PlatformBridge implements AttributesBuilder, MessageListener, MenuC
      * Usage 16 is passed to the builder as 12, and other values pass unchanged. Returns this for
      * chaining.
      */
-    public PlatformBridge setUsage2(int usage) {
+    public PlatformBridge setUsage(int usage) {
         if (usage == 16) {
             usage = 12;
         }
@@ -230,7 +230,7 @@ public class PlatformBridge implements AttributesBuilder, MessageListener, MenuC
     }
 
     public PlatformBridge withUsage(int usage) {
-        return setUsage2(usage);
+        return setUsage(usage);
     }
 
     /**

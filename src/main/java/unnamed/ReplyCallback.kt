@@ -1,5 +1,5 @@
 package unnamed
 
 interface ReplyCallback {
-	fun reply(o: Any?)
+	fun reply(message: Any?)
 }

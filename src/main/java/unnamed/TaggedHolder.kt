@@ -120,28 +120,28 @@ class TaggedHolder : MessageHandler, CodecAdapterFactory, ReplyCallback, Complet
 		this.kind = 3
 		this.primary = flagGroup
 		val sparseBooleanArray: SparseBooleanArray = flagGroup.flags
-		val sparseArray2 = SparseArray<Any>(sparseBooleanArray.size())
+		val snapshots = SparseArray<Any>(sparseBooleanArray.size())
 		for (i in 0 until sparseBooleanArray.size()) {
 			val flag = flagGroup.flagAt(i)
 			// A set flag with no entry in sparseArray fails here with a NullPointerException.
-			sparseArray2.append(flag, sparseArray.get(flag) as EventSnapshot)
+			snapshots.append(flag, sparseArray.get(flag) as EventSnapshot)
 		}
-		this.secondary = sparseArray2
+		this.secondary = snapshots
 	}
 
-	constructor(n: Context) {
+	constructor(context: Context) {
 		this.kind = 21
-		this.primary = n
-		this.secondary = CodecSelector(n)
+		this.primary = context
+		this.secondary = CodecSelector(context)
 	}
 
 	constructor(marker: Char, kind: Int) {
 		this.kind = kind
 	}
 
-	constructor(n: MediaCodec.CryptoInfo) {
+	constructor(cryptoInfo: MediaCodec.CryptoInfo) {
 		this.kind = 15
-		this.primary = n
+		this.primary = cryptoInfo
 		// One pattern object is created here.
 		this.secondary = MediaCodec.CryptoInfo.Pattern(0, 0)
 	}
@@ -152,9 +152,9 @@ class TaggedHolder : MessageHandler, CodecAdapterFactory, ReplyCallback, Complet
 		this.secondary = callbackInformation
 	}
 
-	constructor(n: ExtensionConstructorLoader) {
+	constructor(loader: ExtensionConstructorLoader) {
 		this.kind = 20
-		this.primary = n
+		this.primary = loader
 		this.secondary = AtomicBoolean(false)
 	}
 
@@ -175,10 +175,10 @@ class TaggedHolder : MessageHandler, CodecAdapterFactory, ReplyCallback, Complet
 		}
 	}
 
-	override fun reply(o: Any?) {
+	override fun reply(message: Any?) {
 		val sink = this.primary as ReplySink
 		val handler = this.secondary as TaggedHolder
-		val encoded = ((handler.secondary as MergedRecord).third as MessageCoder).encode(o)
+		val encoded = ((handler.secondary as MergedRecord).third as MessageCoder).encode(message)
 		sink.send(encoded)
 	}
 
@@ -266,9 +266,9 @@ class TaggedHolder : MessageHandler, CodecAdapterFactory, ReplyCallback, Complet
 	@Throws(IOException::class)
 	override fun parse(uri: Uri, input: InputSource): FilterableManifest {
 		val manifest = (this.primary as ManifestParser).parse(uri, input) as FilterableManifest
-		val obj = this.secondary as List<*>?
-		if (obj != null && obj.isNotEmpty()) {
-			return manifest.copy(obj) as FilterableManifest
+		val keys = this.secondary as List<*>?
+		if (keys != null && keys.isNotEmpty()) {
+			return manifest.copy(keys) as FilterableManifest
 		}
 		return manifest
 	}
@@ -501,11 +501,11 @@ class TaggedHolder : MessageHandler, CodecAdapterFactory, ReplyCallback, Complet
 		this.secondary = sink
 	}
 
-	fun loadFromAttributes(set: AttributeSet, i: Int) {
+	fun loadFromAttributes(set: AttributeSet, defStyleAttr: Int) {
 		when (kind) {
 			0 -> {
 				val progressBar = primary as AbsSeekBar
-				val attributes = StyledAttributes.obtain(progressBar.context, set, PROGRESS_ATTRS, i)
+				val attributes = StyledAttributes.obtain(progressBar.context, set, PROGRESS_ATTRS, defStyleAttr)
 				var drawable: Drawable? = attributes.getDrawableIfKnown(0)
 				if (drawable != null) {
 					if (drawable is AnimationDrawable) {
@@ -534,9 +534,9 @@ class TaggedHolder : MessageHandler, CodecAdapterFactory, ReplyCallback, Complet
 				val imageView = primary as ImageView
 				val context = imageView.context
 				val attributeIds = R.styleable.AppCompatImageView
-				val attributes = StyledAttributes.obtain(context, set, attributeIds, i)
+				val attributes = StyledAttributes.obtain(context, set, attributeIds, defStyleAttr)
 				val typedArray = attributes.typedArray as TypedArray
-				ViewCompatHelper.saveAttributeData(imageView, context, attributeIds, set, typedArray, i)
+				ViewCompatHelper.saveAttributeData(imageView, context, attributeIds, set, typedArray, defStyleAttr)
 				try {
 					var drawable: Drawable? = imageView.drawable
 					if (drawable == null) {
@@ -569,10 +569,10 @@ class TaggedHolder : MessageHandler, CodecAdapterFactory, ReplyCallback, Complet
 		this.secondary = null
 	}
 
-	fun onDestroyActionMode(n: CompatActionMode) {
+	fun onDestroyActionMode(mode: CompatActionMode) {
 		val record = this.primary as MergedRecord
 		val actionModeCallback = record.first as ActionMode.Callback
-		actionModeCallback.onDestroyActionMode(record.wrapActionMode(n))
+		actionModeCallback.onDestroyActionMode(record.wrapActionMode(mode))
 		val delegate = this.secondary as CompatDelegate
 		// Cancels a pending show of the popup so it can't appear after the mode has ended.
 		if (delegate.actionModePopup != null) {
@@ -591,11 +591,11 @@ class TaggedHolder : MessageHandler, CodecAdapterFactory, ReplyCallback, Complet
 	}
 
 	@Suppress("UNCHECKED_CAST")
-	fun onPrepareActionMode(n: CompatActionMode, menu: Menu): Boolean {
+	fun onPrepareActionMode(mode: CompatActionMode, menu: Menu): Boolean {
 		(this.secondary as CompatDelegate).subDecor.requestApplyInsets()
 		val record = this.primary as MergedRecord
 		val actionModeCallback = record.first as ActionMode.Callback
-		val wrappedMode = record.wrapActionMode(n)
+		val wrappedMode = record.wrapActionMode(mode)
 		val menus = record.fourth as ArrayMap<Any?, Any?>
 		// The wrapped menu is cached per platform menu, so repeated prepares reuse one wrapper.
 		var wrappedMenu = menus.get(menu) as Menu?
@@ -606,22 +606,22 @@ class TaggedHolder : MessageHandler, CodecAdapterFactory, ReplyCallback, Complet
 		return actionModeCallback.onPrepareActionMode(wrappedMode, wrappedMenu)
 	}
 
-	fun tileify(drawable: Drawable, z: Boolean): Drawable {
+	fun tileify(drawable: Drawable, clip: Boolean): Drawable {
 		if (drawable is LayerDrawable) {
 			val numberOfLayers = drawable.numberOfLayers
-			val drawableArr = arrayOfNulls<Drawable>(numberOfLayers)
+			val layers = arrayOfNulls<Drawable>(numberOfLayers)
 			for (i in 0 until numberOfLayers) {
 				val id = drawable.getId(i)
 				// Only progress and secondary progress layers are clipped, so the level controls
 				// how much of them shows. Other layers are tiled unclipped.
-				val z2 = id == android.R.id.progress || id == android.R.id.secondaryProgress
-				drawableArr[i] = tileify(drawable.getDrawable(i), z2)
+				val clipLayer = id == android.R.id.progress || id == android.R.id.secondaryProgress
+				layers[i] = tileify(drawable.getDrawable(i), clipLayer)
 			}
-			val layerDrawableNew = LayerDrawable(drawableArr)
-			for (i2 in 0 until numberOfLayers) {
-				layerDrawableNew.setId(i2, drawable.getId(i2))
+			val tiled = LayerDrawable(layers)
+			for (i in 0 until numberOfLayers) {
+				tiled.setId(i, drawable.getId(i))
 			}
-			return layerDrawableNew
+			return tiled
 		}
 		if (drawable !is BitmapDrawable) {
 			return drawable
@@ -637,7 +637,7 @@ class TaggedHolder : MessageHandler, CodecAdapterFactory, ReplyCallback, Complet
 		val bitmapShader = BitmapShader(bitmap, Shader.TileMode.REPEAT, Shader.TileMode.CLAMP)
 		shapeDrawable.paint.shader = bitmapShader
 		shapeDrawable.paint.colorFilter = drawable.paint.colorFilter
-		return if (z) ClipDrawable(shapeDrawable, 3, 1) else shapeDrawable
+		return if (clip) ClipDrawable(shapeDrawable, 3, 1) else shapeDrawable
 	}
 
 	fun deliverFontResult(result: FontResult) {
