@@ -197,13 +197,13 @@ public class PlatformBridge implements AttributesBuilder, MessageListener, MenuC
         }
         switch (kind) {
             case 0:
-                if (sdkInt >= 34) {
+                if (sdkInt >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                     return Capabilities.create(4, 0, 0, 0);
                 }
                 return Capabilities.create(1, 0, 0, 0);
             case 1:
             case 2:
-                if (sdkInt >= 26) {
+                if (sdkInt >= Build.VERSION_CODES.O) {
                     return Capabilities.create(4, 0, 0, 0);
                 }
                 return Capabilities.create(1, 0, 0, 0);
@@ -218,12 +218,12 @@ public class PlatformBridge implements AttributesBuilder, MessageListener, MenuC
     }
 
     /**
-     * Usage 16 is passed to the builder as 12, and other values pass unchanged. Returns this for
-     * chaining.
+     * USAGE_ASSISTANT is passed to the builder as USAGE_ASSISTANCE_NAVIGATION_GUIDANCE, and other
+     * values pass unchanged. Returns this for chaining.
      */
     public PlatformBridge setUsage(int usage) {
-        if (usage == 16) {
-            usage = 12;
+        if (usage == AudioAttributes.USAGE_ASSISTANT) {
+            usage = AudioAttributes.USAGE_ASSISTANCE_NAVIGATION_GUIDANCE;
         }
         ((AudioAttributes.Builder) this.delegate).setUsage(usage);
         return this;
@@ -234,10 +234,10 @@ public class PlatformBridge implements AttributesBuilder, MessageListener, MenuC
     }
 
     /**
-     * True only for ASCII digits, '#' (35) and '*' (42).
+     * True only for ASCII digits, '#' and '*'.
      */
     public static boolean isDialChar(int c) {
-        if (('0' > c || c > '9') && c != 35 && c != 42) {
+        if (('0' > c || c > '9') && c != '#' && c != '*') {
             return false;
         }
         return true;
@@ -300,32 +300,34 @@ public class PlatformBridge implements AttributesBuilder, MessageListener, MenuC
 
     /**
      * Labels come in a fixed order, and the list is never empty. Null capabilities, or no
-     * capability 12, give ["none"]. Transports 1 and 5 both count as "wifi", and a capable network
-     * with no listed transport gives ["other"]. Wifi plus VPN gives ["wifi", "vpn"].
+     * internet capability, give ["none"]. Wi-Fi and Wi-Fi Aware count as "wifi", and a capable
+     * network with no listed transport gives ["other"]. Wifi plus VPN gives ["wifi", "vpn"].
      */
     public static ArrayList getTransportTypes(NetworkCapabilities networkCapabilities) {
         ArrayList labels = new ArrayList();
-        if (networkCapabilities != null && networkCapabilities.hasCapability(12)) {
-            if (networkCapabilities.hasTransport(1) || networkCapabilities.hasTransport(5)) {
+        if (networkCapabilities != null && networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)) {
+            if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)
+                    || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI_AWARE)) {
                 labels.add("wifi");
             }
-            if (networkCapabilities.hasTransport(3)) {
+            if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)) {
                 labels.add("ethernet");
             }
-            if (networkCapabilities.hasTransport(4)) {
+            if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN)) {
                 labels.add("vpn");
             }
-            if (networkCapabilities.hasTransport(0)) {
+            if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
                 labels.add("mobile");
             }
-            if (networkCapabilities.hasTransport(2)) {
+            if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_BLUETOOTH)) {
                 labels.add("bluetooth");
             }
-            // Transport 10 is only checked from SDK 35.
-            if (Build.VERSION.SDK_INT >= 35 && networkCapabilities.hasTransport(10)) {
+            // The satellite transport is only checked from SDK 35.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM
+                    && networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_SATELLITE)) {
                 labels.add("satellite");
             }
-            if (labels.isEmpty() && networkCapabilities.hasCapability(12)) {
+            if (labels.isEmpty() && networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)) {
                 labels.add("other");
             }
         }
@@ -523,7 +525,7 @@ public class PlatformBridge implements AttributesBuilder, MessageListener, MenuC
                 Integer nodeId = (Integer) hashMap.get("nodeId");
                 if (nodeId != null) {
                     AccessibilityBridge bridge = (AccessibilityBridge) ((PlatformBridge) holder.third).delegate;
-                    bridge.sendAccessibilityEvent(nodeId.intValue(), 1);
+                    bridge.sendAccessibilityEvent(nodeId.intValue(), AccessibilityEvent.TYPE_VIEW_CLICKED);
                 }
                 break;
             }
@@ -531,7 +533,7 @@ public class PlatformBridge implements AttributesBuilder, MessageListener, MenuC
                 Integer nodeId = (Integer) hashMap.get("nodeId");
                 if (nodeId != null) {
                     AccessibilityBridge bridge = (AccessibilityBridge) ((PlatformBridge) holder.third).delegate;
-                    bridge.sendAccessibilityEvent(nodeId.intValue(), 2);
+                    bridge.sendAccessibilityEvent(nodeId.intValue(), AccessibilityEvent.TYPE_VIEW_LONG_CLICKED);
                 }
                 break;
             }
@@ -540,8 +542,8 @@ public class PlatformBridge implements AttributesBuilder, MessageListener, MenuC
                 if (text != null) {
                     AccessibilityBridge bridge = (AccessibilityBridge) ((PlatformBridge) holder.third).delegate;
                     // Tooltip events are only sent below SDK 28.
-                    if (Build.VERSION.SDK_INT < 28) {
-                        AccessibilityEvent event = bridge.obtainAccessibilityEvent(0, 32);
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
+                        AccessibilityEvent event = bridge.obtainAccessibilityEvent(0, AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
                         event.getText().add(text);
                         bridge.sendAccessibilityEvent(event);
                     }
@@ -552,7 +554,7 @@ public class PlatformBridge implements AttributesBuilder, MessageListener, MenuC
                 Integer nodeId = (Integer) hashMap.get("nodeId");
                 if (nodeId != null) {
                     AccessibilityBridge bridge = (AccessibilityBridge) ((PlatformBridge) holder.third).delegate;
-                    bridge.sendAccessibilityEvent(nodeId.intValue(), 8);
+                    bridge.sendAccessibilityEvent(nodeId.intValue(), AccessibilityEvent.TYPE_VIEW_FOCUSED);
                 }
                 break;
             }

@@ -14,6 +14,7 @@ import android.graphics.drawable.ShapeDrawable
 import android.graphics.drawable.shapes.RoundRectShape
 import android.media.MediaCodec
 import android.net.Uri
+import android.os.Build
 import android.os.Handler
 import android.os.Trace
 import android.util.ArrayMap
@@ -22,6 +23,7 @@ import android.util.Log
 import android.util.SparseArray
 import android.util.SparseBooleanArray
 import android.view.ActionMode
+import android.view.Gravity
 import android.view.Menu
 import android.widget.AbsSeekBar
 import android.widget.ImageView
@@ -290,12 +292,12 @@ class TaggedHolder : MessageHandler, CodecAdapterFactory, ReplyCallback, Complet
 			// Below SDK 34 every codec gets a queueing enqueuer on its own thread and flags 0. On
 			// 34 only video takes the other branch, and from 35 on every codec does. For example,
 			// SDK 34 audio is queued, while SDK 34 video uses KindedHandle with flags 4.
-			if (sdkInt < 34 || sdkInt < 35 && !MimeKinds.isVideo(format.mimeType)) {
+			if (sdkInt < Build.VERSION_CODES.UPSIDE_DOWN_CAKE || sdkInt < Build.VERSION_CODES.VANILLA_ICE_CREAM && !MimeKinds.isVideo(format.mimeType)) {
 				enqueuer = QueuedBufferEnqueuer(codec, (secondary as ThreadSupplier).get())
 				flags = 0
 			} else {
 				enqueuer = KindedHandle(18, codec)
-				flags = 4
+				flags = MediaCodec.CONFIGURE_FLAG_USE_CRYPTO_ASYNC
 			}
 			adapter = AsyncCodecAdapter(codec, (primary as ThreadSupplier).get(), enqueuer)
 			Trace.endSection()
@@ -542,7 +544,7 @@ class TaggedHolder : MessageHandler, CodecAdapterFactory, ReplyCallback, Complet
 					if (drawable == null) {
 						// -1 means the attribute is absent. The resource is read only when the
 						// view has no drawable yet.
-						val resourceId = typedArray.getResourceId(1, -1)
+						val resourceId = typedArray.getResourceId(R.styleable.AppCompatImageView_srcCompat, -1)
 						if (resourceId != -1) {
 							drawable = ResourceDrawables.getDrawable(context, resourceId)
 							if (drawable != null) {
@@ -550,11 +552,11 @@ class TaggedHolder : MessageHandler, CodecAdapterFactory, ReplyCallback, Complet
 							}
 						}
 					}
-					if (typedArray.hasValue(2)) {
-						imageView.imageTintList = attributes.getColorStateList(2)
+					if (typedArray.hasValue(R.styleable.AppCompatImageView_tint)) {
+						imageView.imageTintList = attributes.getColorStateList(R.styleable.AppCompatImageView_tint)
 					}
-					if (typedArray.hasValue(3)) {
-						imageView.imageTintMode = DrawableFixes.parseTintMode(typedArray.getInt(3, -1), null)
+					if (typedArray.hasValue(R.styleable.AppCompatImageView_tintMode)) {
+						imageView.imageTintMode = DrawableFixes.parseTintMode(typedArray.getInt(R.styleable.AppCompatImageView_tintMode, -1), null)
 					}
 				} finally {
 					// Recycled in finally so the styled attributes are returned even if applying
@@ -637,7 +639,7 @@ class TaggedHolder : MessageHandler, CodecAdapterFactory, ReplyCallback, Complet
 		val bitmapShader = BitmapShader(bitmap, Shader.TileMode.REPEAT, Shader.TileMode.CLAMP)
 		shapeDrawable.paint.shader = bitmapShader
 		shapeDrawable.paint.colorFilter = drawable.paint.colorFilter
-		return if (clip) ClipDrawable(shapeDrawable, 3, 1) else shapeDrawable
+		return if (clip) ClipDrawable(shapeDrawable, Gravity.LEFT, ClipDrawable.HORIZONTAL) else shapeDrawable
 	}
 
 	fun deliverFontResult(result: FontResult) {
