@@ -16,7 +16,7 @@ object CommonUtils {
 	fun rawTypeOf(type: Type): Class<*> = GsonTypes.getRawType(type)
 
 	fun <T : Parcelable> getParcelableCompat(bundle: Bundle, key: String, clazz: Class<T>): T? {
-		if (Build.VERSION.SDK_INT >= 34) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
 			return bundle.getParcelable(key, clazz)
 		}
 		@Suppress("DEPRECATION")

@@ -14,7 +14,7 @@ object ViewCompatHelper {
 	fun animate(view: View): ViewPropertyAnimator = animatorMap.getOrPut(view) { view.animate() }
 
 	fun saveAttributeData(view: View, context: Context, attrs: IntArray, set: AttributeSet, typedArray: TypedArray, defStyleAttr: Int) {
-		if (Build.VERSION.SDK_INT >= 29) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 			view.saveAttributeDataForStyleable(context, attrs, set, typedArray, defStyleAttr, 0)
 		}
 	}
